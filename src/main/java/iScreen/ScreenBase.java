@@ -1,0 +1,7 @@
+package iScreen;
+
+/**
+ * Declares no members.
+ */
+public abstract class ScreenBase {
+}

@@ -1,0 +1,266 @@
+package unnamed;
+
+import iScreen.SoundPlayer;
+
+import java.util.Random;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class DrawUtil extends SoundPlayer {
+    public static void setSoundNames(String[] names) {
+        loadSoundNames(names);
+    }
+
+    public static void initPlayers() {
+        createPlayers();
+    }
+
+    /**
+     * Explicit types up to 20 pass only when they are multiples of 3; all types above 20 pass. For
+     * example, 7 is dropped, 9 plays and 21 plays. -1 replays the cached type.
+     */
+    public static void playSoundType(byte which, byte soundType, int count) {
+        if ((soundType != -1) && (soundType <= 20) && ((soundType % 3) != 0)) {
+            return;
+        }
+
+        // Channel 0 caches a looping request (count -1) so a later -1 call can restart it. A
+        // finite count clears the cache.
+        if (soundType == -1) {
+            if (cachedType == -1) {
+                return;
+            }
+
+            soundType = cachedType;
+        } else if (which == 0) {
+            if (count == -1) {
+                cachedType = soundType;
+            } else {
+                cachedType = -1;
+            }
+        }
+
+        // The cache is updated before this check, so a request made while disabled can still be
+        // replayed later.
+        if (drawEnabled != true) {
+            return;
+        }
+
+        if ((which == 0) && (soundEnabled != true)) {
+        }
+
+        // Channels other than 0 continue only while soundEnabled is false.
+        if ((which != 0) && (soundEnabled == true)) {
+            return;
+        }
+
+        // soundType becomes the players index, so it must be below the number of loaded names.
+        switchSound(which, soundType, count);
+    }
+
+    public static void stopSound2(byte which) {
+        stopSound(which);
+    }
+
+    public static boolean drawEnabled;
+    public static boolean visible;
+    private static byte cachedType;
+    public static boolean soundEnabled;
+    private static Random random;
+
+    static {
+        Static.regClass(5);
+        cinitclone();
+    }
+
+    /**
+     * Gated by drawEnabled, the same flag that gates sound.
+     */
+    public static void vibrate2(int duration) {
+        if (drawEnabled) {
+            vibrate(duration);
+        }
+    }
+
+    /**
+     * Loads "/" + filename + ".png" and returns null on any failure.
+     */
+    public static Image loadImage(String filename) {
+        Image img = null;
+
+        try {
+            img = Image.createImage("/" + filename + ".png");
+        } catch (Throwable t) {
+            System.out.println("Load " + filename + ".png error!!");
+        }
+
+        return img;
+    }
+
+    public static void setVolume2(int vol) {
+        setVolume(vol);
+    }
+
+    public static int counter;
+
+    public static void drawText(Graphics g, String text, int x, int y, int anchor) {
+        g.drawString(text, (x * 1) / 1, (y * 1) / 1, anchor);
+    }
+
+    public static void drawRectOutline(Graphics g, int x, int y, int width, int height) {
+
+        g.drawRect((x * 1) / 1, (y * 1) / 1,
+                (width * 1) / 1, (height * 1) / 1);
+    }
+
+    private static int frameIndex;
+
+    /**
+     * (v * 1) / 1 leaves v unchanged, and v % 1 is always 0, so every size is passed through as
+     * given.
+     */
+    public static void fillRectScaled(Graphics g, int x, int y, int width, int height) {
+        g.fillRect((x * 1) / 1, (y * 1) / 1,
+                ((width * 1) / 1) + (((width * 1) % 1) > 0 ? 1 : 0), ((height * 1) / 1) + (((height * 1) % 1) > 0 ? 1 : 0));
+    }
+
+    public static void fillArcScaled(Graphics g, int x, int y, int width, int height, int startAngle, int arcAngle) {
+        g.fillArc((x * 1) / 1, (y * 1) / 1,
+                (width * 1) / 1, (height * 1) / 1, startAngle, arcAngle);
+    }
+
+    public static void drawArcScaled(Graphics g, int x, int y, int width, int height, int startAngle, int arcAngle) {
+        g.drawArc((x * 1) / 1, (y * 1) / 1,
+                (width * 1) / 1, (height * 1) / 1, startAngle, arcAngle);
+    }
+
+    /**
+     * r must fit in 24 bits because the alpha byte is added, not masked, into bits 24 to 31. For
+     * example, r 0xFF0000 with alpha 128 gives 0x80FF0000. A negative w or h throws when the
+     * buffer is allocated.
+     */
+    public static void fillRectAlpha(Graphics g, int r, int alpha, int x, int y, int w, int h) {
+        int diffx;
+        int diffy;
+        int ox;
+        int oy;
+
+        diffx = g.getTranslateX();
+        diffy = g.getTranslateY();
+        // Clears the translation and draws at the absolute ox, oy. The last line restores the
+        // original translation.
+        g.translate(-diffx, -diffy);
+
+        ox = diffx + (x * 1) / 1;
+        oy = diffy + (y * 1) / 1;
+        w = (w * 1) / 1;
+        h = (h * 1) / 1;
+        r = r + ((alpha & 255) << 24);
+
+        int[] buffer = new int[w * h];
+
+        for (int i = 0; i < buffer.length; i++) {
+            buffer[i] = r;
+        }
+
+        g.drawRGB(buffer, 0, w, ox, oy, w, h, true);
+        g.translate(diffx - g.getTranslateX(), diffy - g.getTranslateY());
+    }
+
+    public static void setClipRect(Graphics g, int x, int y, int width, int height) {
+        g.setClip((x * 1) / 1, (y * 1) / 1,
+                ((width * 1) / 1) + (((width * 1) % 1) > 0 ? 1 : 0), ((height * 1) / 1) + (((height * 1) % 1) > 0 ? 1 : 0));
+    }
+
+    public static void drawLineScaled(Graphics g, int x, int y, int width, int height) {
+        g.drawLine((x * 1) / 1, (y * 1) / 1,
+                (width * 1) / 1, (height * 1) / 1);
+    }
+
+    public static void drawImageAt(Graphics g, Image img, int x, int y, int anchor) {
+        x = (x * 1) / 1;
+        y = (y * 1) / 1;
+
+        try {
+            g.drawImage(img, x, y, anchor);
+        } catch (Throwable t) {
+            System.out.println("drawImage error!!");
+        }
+    }
+
+    public static final void drawImageRegion2(Graphics g, Image img, int x_src, int y_src, int width, int height, int transform, int x_dest, int y_dest, int anchor) {
+        x_src = (x_src * 1) / 1;
+        y_src = (y_src * 1) / 1;
+        width = (width * 1) / 1;
+        height = (height * 1) / 1;
+        x_dest = (x_dest * 1) / 1;
+        y_dest = (y_dest * 1) / 1;
+
+        try {
+            drawImageRegion(g, img, x_src, y_src, width, height, transform, x_dest, y_dest, anchor);
+        } catch (Throwable t) {
+            // On failure the whole image is drawn at x_src, y_src.
+            g.drawImage(img, x_src, y_src, anchor);
+        }
+    }
+
+    /**
+     * Nearest-neighbour scales the source rectangle sx, sy, cx, cy to cw by ch at dx, dy. With cx
+     * 10 and cw 20, each source column is used twice. cw and ch must be positive.
+     */
+    public static void drawImageScaled(Graphics g, Image img, int sx, int sy, int cx, int cy, int dx, int dy, int cw, int ch) {
+        int imgWidth = img.getWidth();
+        int imgHeight = img.getHeight();
+        int[] pixels = new int[imgWidth * imgHeight];
+
+        try {
+            // If reading the pixels fails they stay 0 and draw as fully transparent.
+            Image.createImage(img).getRGB(pixels, 0, imgWidth, 0, 0, imgWidth, imgHeight);
+        } catch (Exception e) {
+        }
+
+        img = null;
+
+        int fx = 0;
+        int fy = 0;
+
+        try {
+            int[] spirte_row = new int[cw * ch];
+
+            for (int loop_y = 0; loop_y < ch; loop_y++) {
+                for (int loop_x = 0; loop_x < cw; loop_x++) {
+                    // nearest-neighbour sample from the source rectangle
+                    spirte_row[(loop_y * cw) + loop_x] = pixels[((((loop_y * cy) / ch) + sy) * imgWidth) + ((loop_x * cx) / cw) + sx];
+                }
+            }
+
+            g.drawRGB(spirte_row, 0, cw, dx, dy, cw, ch, true);
+            return;
+        } catch (OutOfMemoryError e) {
+        }
+    }
+
+    /**
+     * Drawing and sound start enabled, with no cached sound type.
+     */
+    public static void cinitclone() {
+        drawEnabled = true;
+        visible = true;
+        cachedType = -1;
+        soundEnabled = true;
+        random = new Random();
+        counter = 0;
+        frameIndex = 0;
+    }
+
+    public static void clears() {
+        drawEnabled = false;
+        visible = false;
+        cachedType = 0;
+        soundEnabled = false;
+        random = null;
+        counter = 0;
+        frameIndex = 0;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+
+public interface FontConstants {
+    Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, 8);
+    /**
+     * The size argument 8 is Font.SIZE_SMALL. These values are computed once, when the interface
+     * is first used.
+     */
+    int textBaseline = font.getHeight() + 0 + 2;
+    int fontHeight = ((font.getHeight() + 0) * 1) / 1;
+    int charWidth = (font.stringWidth("\u5b57") * 1) / 1;
+}
