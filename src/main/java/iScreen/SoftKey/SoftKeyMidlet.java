@@ -89,7 +89,7 @@ public abstract class SoftKeyMidlet extends MIDlet {
             }
         }
         try {
-            if (getAppProperty("MIDxlet-Network").charAt(0) == 'Y') {
+            if (getAppProperty("Network").charAt(0) == 'Y') {
                 networkEnabled = true;
             }
         } catch (Throwable t0) {
@@ -125,8 +125,7 @@ public abstract class SoftKeyMidlet extends MIDlet {
         keyMaskDown = 4100;
         keyMaskRight = 16448;
         keyMaskFire = 33024;
-        // keyMaskLeft is not part of keyMaskAll.
-        keyMaskAll = keyMaskUp | keyMaskRight | keyMaskDown | keyMaskFire;
+        keyMaskAll = keyMaskLeft | keyMaskUp | keyMaskRight | keyMaskDown | keyMaskFire;
         textType = 0;
         debugMode = false;
         networkEnabled = false;
