@@ -200,8 +200,8 @@ public class DrawUtil extends SoundPlayer {
         try {
             drawImageRegion(g, img, x_src, y_src, width, height, transform, x_dest, y_dest, anchor);
         } catch (Throwable t) {
-            // On failure the whole image is drawn at x_src, y_src.
-            g.drawImage(img, x_src, y_src, anchor);
+            // On failure the whole image is drawn at x_dest, y_dest.
+            g.drawImage(img, x_dest, y_dest, anchor);
         }
     }
 
