@@ -50,8 +50,8 @@ public class DrawUtil extends SoundPlayer {
         if ((which == 0) && (soundEnabled != true)) {
         }
 
-        // Channels other than 0 continue only while soundEnabled is false.
-        if ((which != 0) && (soundEnabled == true)) {
+        // Channels other than 0 continue only while soundEnabled is true.
+        if ((which != 0) && (soundEnabled != true)) {
             return;
         }
 
