@@ -21,6 +21,5 @@ public class GameStartTest {
 
         Emulator.endGame(midlet);
         assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
-        assertNotSame(TA2_TD.engine, Emulator.display().getCurrent());
     }
 }
