@@ -17,19 +17,11 @@ public class DrawUtilTest {
         Emulator.start();
     }
 
-    private static Image white(int width, int height) {
-        Image image = Image.createImage(width, height);
-        Graphics g = image.getGraphics();
-        g.setColor(0xffffff);
-        g.fillRect(0, 0, width, height);
-        return image;
-    }
-
     /**
      * A 10x2 image whose column i has the colour i * 0x10.
      */
     private static Image columns() {
-        Image image = white(10, 2);
+        Image image = Emulator.white(10, 2);
         Graphics g = image.getGraphics();
         for (int i = 0; i < 10; i++) {
             g.setColor(i * 0x10);
@@ -40,7 +32,7 @@ public class DrawUtilTest {
 
     @Test
     public void drawingHelpersDrawWhereAndWhatTheirCallersAsk() {
-        Image image = white(40, 10);
+        Image image = Emulator.white(40, 10);
         Graphics g = image.getGraphics();
 
         DrawUtil.drawImageScaled(g, columns(), 0, 0, 10, 2, 0, 0, 20, 2);
@@ -63,7 +55,7 @@ public class DrawUtilTest {
 
     @Test
     public void alphaFillsAndClipsKeepToTheGraphicsState() {
-        Image image = white(20, 20);
+        Image image = Emulator.white(20, 20);
         Graphics g = image.getGraphics();
 
         g.translate(5, 5);

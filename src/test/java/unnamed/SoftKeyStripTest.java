@@ -36,10 +36,8 @@ public class SoftKeyStripTest {
         midlet.initLabels(TA2_TD.engine);
         TA2_TD.setSoftLabel(0, left);
         TA2_TD.setSoftLabel(1, right);
-        Image image = Image.createImage(width, height);
+        Image image = Emulator.white(width, height);
         Graphics g = image.getGraphics();
-        g.setColor(0xffffff);
-        g.fillRect(0, 0, width, height);
         g.setColor(STRIP);
         midlet.drawSoftKeys(g);
         return image;
