@@ -51,7 +51,7 @@ public class TA2_TD extends GameBase {
                     g.drawString(softKeyLabels[0], 4, (engine.screenHeight - FontConstants.textBaseline + 1), Graphics.TOP | Graphics.LEFT);
                 } else if (softKeyLabels[0].length() >= 2) {
                     for (int i = 0; i < 4; i++) {
-                        g.drawLine(4 + i, engine.screenHeight - i, 11 - i, engine.screenHeight - i);
+                        g.drawLine(4 + i, engine.screenHeight - 1 - i, 11 - i, engine.screenHeight - 1 - i);
                     }
                 }
             }
@@ -61,7 +61,7 @@ public class TA2_TD extends GameBase {
                 } else if (softKeyLabels[1].length() >= 2) {
                     for (int i = 0; i < 4; i++) {
                         // The same marker, shifted to start 12 px from the right edge.
-                        g.drawLine((engine.screenWidth - 12) + 4 + i, engine.screenHeight - i, (engine.screenWidth - 12) + 11 - i, engine.screenHeight - i);
+                        g.drawLine((engine.screenWidth - 12) + 4 + i, engine.screenHeight - 1 - i, (engine.screenWidth - 12) + 11 - i, engine.screenHeight - 1 - i);
                     }
                 }
             }

@@ -77,7 +77,6 @@ public class SoftKeyStripTest {
         assertEquals(0xffffff, Emulator.rgb(image, width / 2, height - 1));
         assertEquals(0xffffff, Emulator.rgb(image, 0, height - 5));
         assertEquals(STRIP, Emulator.rgb(image, 0, height - 1));
-        assertEquals(STRIP, Emulator.rgb(image, 7, height - 4));
         assertEquals(0xffffff, Emulator.rgb(image, 8, height - 4));
         assertEquals(0xffffff, Emulator.rgb(image, width - 9, height - 4));
         assertEquals(STRIP, Emulator.rgb(image, width - 8, height - 4));
@@ -85,7 +84,9 @@ public class SoftKeyStripTest {
         // The left label's marker; a null label is stored as " ", too short for one.
         assertEquals(0xffffff, Emulator.rgb(image, 5, height - 1));
         assertEquals(STRIP, Emulator.rgb(image, width - 7, height - 1));
-        // Two null labels still draw the tabs.
-        assertEquals(STRIP, Emulator.rgb(softKeys(null, null), 0, height - 1));
+        // Two null labels still draw the tabs; with no marker the left tab's last column shows.
+        image = softKeys(null, null);
+        assertEquals(STRIP, Emulator.rgb(image, 0, height - 1));
+        assertEquals(STRIP, Emulator.rgb(image, 7, height - 4));
     }
 }
