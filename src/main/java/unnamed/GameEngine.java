@@ -1,10 +1,9 @@
 package unnamed;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 
 import iScreen2.ScreenCanvas;
-
-import lib.Display;
 
 /**
  * The game's screen. Its thread shows it and repaints it until the right soft key ends the game.

@@ -1,6 +1,6 @@
 package iScreen.SoftKey;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 import unnamed.Static;
 

@@ -2,11 +2,10 @@ package iScreen.SoftKey;
 
 import iScreen.SoundPlayer;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
-
-import lib.Canvas;
-import lib.Display;
-import lib.MIDlet;
+import javax.microedition.midlet.MIDlet;
 
 import unnamed.Static;
 
