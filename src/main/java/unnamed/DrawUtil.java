@@ -105,34 +105,26 @@ public class DrawUtil extends SoundPlayer {
     public static int counter;
 
     public static void drawText(Graphics g, String text, int x, int y, int anchor) {
-        g.drawString(text, (x * 1) / 1, (y * 1) / 1, anchor);
+        g.drawString(text, x, y, anchor);
     }
 
     public static void drawRectOutline(Graphics g, int x, int y, int width, int height) {
 
-        g.drawRect((x * 1) / 1, (y * 1) / 1,
-                (width * 1) / 1, (height * 1) / 1);
+        g.drawRect(x, y, width, height);
     }
 
     private static int frameIndex;
 
-    /**
-     * (v * 1) / 1 leaves v unchanged, and v % 1 is always 0, so every size is passed through as
-     * given.
-     */
     public static void fillRectScaled(Graphics g, int x, int y, int width, int height) {
-        g.fillRect((x * 1) / 1, (y * 1) / 1,
-                ((width * 1) / 1) + (((width * 1) % 1) > 0 ? 1 : 0), ((height * 1) / 1) + (((height * 1) % 1) > 0 ? 1 : 0));
+        g.fillRect(x, y, width, height);
     }
 
     public static void fillArcScaled(Graphics g, int x, int y, int width, int height, int startAngle, int arcAngle) {
-        g.fillArc((x * 1) / 1, (y * 1) / 1,
-                (width * 1) / 1, (height * 1) / 1, startAngle, arcAngle);
+        g.fillArc(x, y, width, height, startAngle, arcAngle);
     }
 
     public static void drawArcScaled(Graphics g, int x, int y, int width, int height, int startAngle, int arcAngle) {
-        g.drawArc((x * 1) / 1, (y * 1) / 1,
-                (width * 1) / 1, (height * 1) / 1, startAngle, arcAngle);
+        g.drawArc(x, y, width, height, startAngle, arcAngle);
     }
 
     /**
@@ -152,10 +144,8 @@ public class DrawUtil extends SoundPlayer {
         // original translation.
         g.translate(-diffx, -diffy);
 
-        ox = diffx + (x * 1) / 1;
-        oy = diffy + (y * 1) / 1;
-        w = (w * 1) / 1;
-        h = (h * 1) / 1;
+        ox = diffx + x;
+        oy = diffy + y;
         r = r + ((alpha & 255) << 24);
 
         int[] buffer = new int[w * h];
@@ -169,19 +159,14 @@ public class DrawUtil extends SoundPlayer {
     }
 
     public static void setClipRect(Graphics g, int x, int y, int width, int height) {
-        g.setClip((x * 1) / 1, (y * 1) / 1,
-                ((width * 1) / 1) + (((width * 1) % 1) > 0 ? 1 : 0), ((height * 1) / 1) + (((height * 1) % 1) > 0 ? 1 : 0));
+        g.setClip(x, y, width, height);
     }
 
     public static void drawLineScaled(Graphics g, int x, int y, int width, int height) {
-        g.drawLine((x * 1) / 1, (y * 1) / 1,
-                (width * 1) / 1, (height * 1) / 1);
+        g.drawLine(x, y, width, height);
     }
 
     public static void drawImageAt(Graphics g, Image img, int x, int y, int anchor) {
-        x = (x * 1) / 1;
-        y = (y * 1) / 1;
-
         try {
             g.drawImage(img, x, y, anchor);
         } catch (Throwable t) {
@@ -190,13 +175,6 @@ public class DrawUtil extends SoundPlayer {
     }
 
     public static final void drawImageRegion2(Graphics g, Image img, int x_src, int y_src, int width, int height, int transform, int x_dest, int y_dest, int anchor) {
-        x_src = (x_src * 1) / 1;
-        y_src = (y_src * 1) / 1;
-        width = (width * 1) / 1;
-        height = (height * 1) / 1;
-        x_dest = (x_dest * 1) / 1;
-        y_dest = (y_dest * 1) / 1;
-
         try {
             drawImageRegion(g, img, x_src, y_src, width, height, transform, x_dest, y_dest, anchor);
         } catch (Throwable t) {

@@ -8,7 +8,7 @@ public interface FontConstants {
      * The size argument 8 is Font.SIZE_SMALL. These values are computed once, when the interface
      * is first used.
      */
-    int textBaseline = font.getHeight() + 0 + 2;
-    int fontHeight = ((font.getHeight() + 0) * 1) / 1;
-    int charWidth = (font.stringWidth("\u5b57") * 1) / 1;
+    int textBaseline = font.getHeight() + 2;
+    int fontHeight = font.getHeight();
+    int charWidth = font.stringWidth("\u5b57");
 }
