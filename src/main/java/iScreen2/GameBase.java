@@ -2,6 +2,8 @@ package iScreen2;
 
 import iScreen.SoftKey.SoftKeyMidlet;
 
+import javax.microedition.lcdui.Font;
+
 import unnamed.Static;
 
 public abstract class GameBase extends SoftKeyMidlet {
@@ -15,7 +17,7 @@ public abstract class GameBase extends SoftKeyMidlet {
     
     public GameBase() {
         // Every subclass gets the large plain system font, measured against this character.
-        initFont(16, "\u5b57");
+        initFont(Font.SIZE_LARGE, "\u5b57");
     }
 
     public static void cinitclone() {

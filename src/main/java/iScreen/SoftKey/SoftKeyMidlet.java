@@ -47,11 +47,11 @@ public abstract class SoftKeyMidlet extends MIDlet {
     }
 
     /**
-     * pixel is passed as the Font size constant: 8 is small, 0 is medium, 16 is large. Any other
-     * value makes getFont throw. textWidth is the width of refChar in this font.
+     * size is a Font size constant: SIZE_SMALL, SIZE_MEDIUM or SIZE_LARGE. Any other value makes
+     * getFont throw. textWidth is the width of refChar in this font.
      */
-    public static void initFont(int pixel, String refChar) {
-        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, pixel);
+    public static void initFont(int size, String refChar) {
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, size);
 
         fontHeight = font.getHeight();
         textWidth = font.stringWidth(refChar);
