@@ -110,13 +110,13 @@ public abstract class SoundPlayer {
         }
     }
 
-    protected static final void switchSound(byte index, byte which, int count) {
-        stopSound(index);
+    protected static final void switchSound(byte channel, byte which, int count) {
+        stopSound(channel);
         playLoop(which, count);
         
         // The channel is recorded even when playLoop returned early, so a later stopSound on this
-        // channel targets this index.
-        channelPlayer[index] = which;
+        // channel targets this sound.
+        channelPlayer[channel] = which;
     }
 
     protected static final void stopAll() {
@@ -125,16 +125,16 @@ public abstract class SoundPlayer {
         }
     }
 
-    protected static final void stopSound(byte index) {
+    protected static final void stopSound(byte channel) {
         try {
-            if ((channelPlayer[index] != -1) && (players[channelPlayer[index]] != null)) {
-                players[channelPlayer[index]].stop();
+            if ((channelPlayer[channel] != -1) && (players[channelPlayer[channel]] != null)) {
+                players[channelPlayer[channel]].stop();
                 // The player is rewound after deallocate. The channel is marked idle only if stop,
                 // deallocate and the rewind all succeed.
-                players[channelPlayer[index]].deallocate();
-                players[channelPlayer[index]].setMediaTime(0);
+                players[channelPlayer[channel]].deallocate();
+                players[channelPlayer[channel]].setMediaTime(0);
                 
-                channelPlayer[index] = -1;
+                channelPlayer[channel] = -1;
             }
         } catch (Throwable t) {
         }

@@ -20,7 +20,7 @@ public class DrawUtil extends SoundPlayer {
      * Explicit types up to 20 pass only when they are multiples of 3; all types above 20 pass. For
      * example, 7 is dropped, 9 plays and 21 plays. -1 replays the cached type.
      */
-    public static void playSoundType(byte which, byte soundType, int count) {
+    public static void playSoundType(byte channel, byte soundType, int count) {
         if ((soundType != -1) && (soundType <= 20) && ((soundType % 3) != 0)) {
             return;
         }
@@ -33,7 +33,7 @@ public class DrawUtil extends SoundPlayer {
             }
 
             soundType = cachedType;
-        } else if (which == 0) {
+        } else if (channel == 0) {
             if (count == -1) {
                 cachedType = soundType;
             } else {
@@ -47,20 +47,20 @@ public class DrawUtil extends SoundPlayer {
             return;
         }
 
-        if ((which == 0) && (soundEnabled != true)) {
+        if ((channel == 0) && (soundEnabled != true)) {
         }
 
         // Channels other than 0 continue only while soundEnabled is true.
-        if ((which != 0) && (soundEnabled != true)) {
+        if ((channel != 0) && (soundEnabled != true)) {
             return;
         }
 
         // soundType becomes the players index, so it must be below the number of loaded names.
-        switchSound(which, soundType, count);
+        switchSound(channel, soundType, count);
     }
 
-    public static void stopSound2(byte which) {
-        stopSound(which);
+    public static void stopSound2(byte channel) {
+        stopSound(channel);
     }
 
     public static boolean drawEnabled;
