@@ -162,8 +162,8 @@ public class DrawUtil extends SoundPlayer {
         g.setClip(x, y, width, height);
     }
 
-    public static void drawLineScaled(Graphics g, int x, int y, int width, int height) {
-        g.drawLine(x, y, width, height);
+    public static void drawLineScaled(Graphics g, int x1, int y1, int x2, int y2) {
+        g.drawLine(x1, y1, x2, y2);
     }
 
     public static void drawImageAt(Graphics g, Image img, int x, int y, int anchor) {
@@ -204,16 +204,16 @@ public class DrawUtil extends SoundPlayer {
         int fy = 0;
 
         try {
-            int[] spirte_row = new int[cw * ch];
+            int[] sprite_row = new int[cw * ch];
 
             for (int loop_y = 0; loop_y < ch; loop_y++) {
                 for (int loop_x = 0; loop_x < cw; loop_x++) {
                     // nearest-neighbour sample from the source rectangle
-                    spirte_row[(loop_y * cw) + loop_x] = pixels[((((loop_y * cy) / ch) + sy) * imgWidth) + ((loop_x * cx) / cw) + sx];
+                    sprite_row[(loop_y * cw) + loop_x] = pixels[((((loop_y * cy) / ch) + sy) * imgWidth) + ((loop_x * cx) / cw) + sx];
                 }
             }
 
-            g.drawRGB(spirte_row, 0, cw, dx, dy, cw, ch, true);
+            g.drawRGB(sprite_row, 0, cw, dx, dy, cw, ch, true);
             return;
         } catch (OutOfMemoryError e) {
         }
