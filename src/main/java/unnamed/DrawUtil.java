@@ -47,9 +47,6 @@ public class DrawUtil extends SoundPlayer {
             return;
         }
 
-        if ((channel == 0) && (soundEnabled != true)) {
-        }
-
         // Channels other than 0 continue only while soundEnabled is true.
         if ((channel != 0) && (soundEnabled != true)) {
             return;

@@ -18,9 +18,7 @@ public class TA2_TD extends GameBase {
      */
     public TA2_TD() {
         engine = new GameEngine(this);
-        Thread engineThread = new Thread(engine);
-        engineThread.start();
-        engineThread = null;
+        new Thread(engine).start();
     }
 
     public void startApp() {
