@@ -21,7 +21,7 @@ public class DrawUtilTest {
      * A 10x2 image whose column i has the colour i * 0x10.
      */
     private static Image columns() {
-        Image image = Emulator.white(10, 2);
+        Image image = Image.createImage(10, 2);
         Graphics g = image.getGraphics();
         for (int i = 0; i < 10; i++) {
             g.setColor(i * 0x10);
@@ -32,7 +32,7 @@ public class DrawUtilTest {
 
     @Test
     public void drawingHelpersDrawWhereAndWhatTheirCallersAsk() {
-        Image image = Emulator.white(40, 10);
+        Image image = Image.createImage(40, 10);
         Graphics g = image.getGraphics();
 
         DrawUtil.drawImageScaled(g, columns(), 0, 0, 10, 2, 0, 0, 20, 2);
@@ -55,7 +55,7 @@ public class DrawUtilTest {
 
     @Test
     public void alphaFillsAndClipsKeepToTheGraphicsState() {
-        Image image = Emulator.white(20, 20);
+        Image image = Image.createImage(20, 20);
         Graphics g = image.getGraphics();
 
         g.translate(5, 5);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
@@ -54,14 +53,6 @@ final class Emulator {
         for (int i = 0; (i < 500) && (MIDletBridge.getCurrentMIDlet() == midlet); i++) {
             Thread.sleep(20);
         }
-    }
-
-    static Image white(int width, int height) {
-        Image image = Image.createImage(width, height);
-        Graphics g = image.getGraphics();
-        g.setColor(0xffffff);
-        g.fillRect(0, 0, width, height);
-        return image;
     }
 
     static int rgb(Image image, int x, int y) {

@@ -36,7 +36,7 @@ public class SoftKeyStripTest {
         midlet.initLabels(TA2_TD.engine);
         TA2_TD.setSoftLabel(0, left);
         TA2_TD.setSoftLabel(1, right);
-        Image image = Emulator.white(width, height);
+        Image image = Image.createImage(width, height);
         Graphics g = image.getGraphics();
         g.setColor(STRIP);
         midlet.drawSoftKeys(g);
